@@ -1,0 +1,97 @@
+package com.cyvotor.hebrewtextonphoto;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+/**
+ * Grid of gradient drawables. The array holds drawable resource ids.
+ */
+public class Mahi_Info_GradiantListAdapter extends BaseAdapter {
+	Context mContext = null;
+	int colorSize;
+	int[] dialogColors;
+	int id=0;
+	/**
+	 * layid 0 or 1 picks the selection mode. The cell size is 50dp in pixels.
+	 */
+	public Mahi_Info_GradiantListAdapter(Context context, int[] colors,int layid) {
+		mContext = context;
+		dialogColors = colors;
+		this.id=layid;
+		colorSize = Mahi_Info_HebrewUtils.DpToPx(context, 50);;
+	}
+
+	@Override
+	public int getCount() {
+		return dialogColors.length;
+	}
+
+	@Override
+	public Object getItem(int index) {
+		return dialogColors[index];
+	}
+
+	@Override
+	public long getItemId(int index) {
+		return index;
+	}
+	
+	
+	
+
+	@SuppressLint("NewApi")
+	@Override
+	public View getView(final int position,
+			View view, ViewGroup arg2) {
+		RelativeLayout fl = new RelativeLayout(mContext);
+		fl.setLayoutParams(new AbsListView.LayoutParams(
+				AbsListView.LayoutParams.MATCH_PARENT,
+				AbsListView.LayoutParams.WRAP_CONTENT));
+		fl.setPadding(10, 10, 10, 10);
+		ImageView icon = new ImageView(mContext);
+		ImageView selectedfontcolor = new ImageView(mContext);
+	
+		// The entry at this index is used directly as a drawable resource id.
+		icon.setImageResource(dialogColors[position]);
+	
+		if (id!=0) {
+			
+		}
+		
+		if(id == 0){
+			
+		// Index 0 never shows the arrow, even when Mahi_Info_UtilSupport.gradint is 0.
+		if (Mahi_Info_UtilSupport.gradint == position && position!=0) {
+			
+			selectedfontcolor.setImageResource(R.drawable.select_font_arrow);
+		} else {
+			selectedfontcolor.setImageResource(android.R.color.transparent);
+		}
+
+		}else if( id == 1){
+			
+			if (Mahi_Info_UtilSupport.gradint == position && position!=0) {
+				selectedfontcolor.setImageResource(R.drawable.select_font_arrow);
+			} else {
+				selectedfontcolor.setImageResource(android.R.color.transparent);
+			}
+		}
+	
+		
+		// Both views share one size, so the arrow centres over the gradient.
+		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+				colorSize, colorSize);
+		icon.setLayoutParams(lp);
+		selectedfontcolor.setScaleType(ImageView.ScaleType.CENTER);
+		selectedfontcolor.setLayoutParams(lp);
+		fl.addView(icon);
+		fl.addView(selectedfontcolor);
+		return fl;
+	}
+}
