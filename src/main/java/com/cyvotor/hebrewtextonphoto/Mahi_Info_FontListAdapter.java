@@ -27,7 +27,7 @@ public class Mahi_Info_FontListAdapter extends BaseAdapter{
 		dialogColors = Lang;
 	
 		// The size is 50dp converted to pixels.
-		colorSize = Mahi_Info_UtilSupport.DpToPx(context, 50);
+		colorSize = Mahi_Info_HebrewUtils.DpToPx(context, 50);
 		  infalter = (LayoutInflater) context
 			     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

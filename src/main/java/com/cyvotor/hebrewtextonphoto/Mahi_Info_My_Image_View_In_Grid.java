@@ -109,7 +109,7 @@ public class Mahi_Info_My_Image_View_In_Grid extends Activity {
 	 */
 	class loadCursordata extends AsyncTask<Void, Void, Boolean> {
 
-		Mahi_Info_SaveGallaryAlbumAdapter imageadapter;
+		Mahi_Info_CustomSavedImagesAdapter imageadapter;
 
 		@Override
 		protected void onPreExecute() {
@@ -143,7 +143,7 @@ public class Mahi_Info_My_Image_View_In_Grid extends Activity {
 
 		@Override
 		protected void onPostExecute(Boolean result) {
-			imageadapter = new Mahi_Info_SaveGallaryAlbumAdapter(
+			imageadapter = new Mahi_Info_CustomSavedImagesAdapter(
 					Mahi_Info_My_Image_View_In_Grid.this, imgList, imgLoader);
 			imagegrid.setAdapter(imageadapter);
 

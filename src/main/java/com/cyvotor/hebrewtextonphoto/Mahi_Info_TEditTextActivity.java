@@ -81,7 +81,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 	 * Each row array must hold at least as many entries as the key count used with it, because the
 	 * row builders read arr[i] for every i below that count.
 	 */
-	private String Capital_First_Line[] = { "&apos;", "-", "ק", "ר",
+	private String Capital_First_Line[] = { "'", "-", "ק", "ר",
 			"א", "ט", "ו", "פ", "ם", "ן" };
 	private String Capital_Second_Line[] = { "ש", "ד", "ג", "כ", "ף", "י",
 			"ח", "ל", "ך", "ע" };
