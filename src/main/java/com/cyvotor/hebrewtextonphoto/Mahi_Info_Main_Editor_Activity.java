@@ -81,8 +81,12 @@ public class Mahi_Info_Main_Editor_Activity extends Activity implements View.OnC
 		Mahi_Info_UtilSupport.gradint = Mahi_Info_UtilSupport.wallpaper = 0;
 		Mahi_Info_UtilSupport.filteritem = 0;
 		text.setTextColor(textcolors[0]);
+		font(0);
+	}
+
+	private void font(int position) {
 		text.setTypeface(Typeface.createFromAsset(getAssets(),
-				Mahi_Info_UtilSupport.fontFromAsset[0]));
+				Mahi_Info_UtilSupport.fontFromAsset[position]));
 	}
 
 	@Override
@@ -123,8 +127,7 @@ public class Mahi_Info_Main_Editor_Activity extends Activity implements View.OnC
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		switch (mode) {
 		case R.id.btn_font:
-			text.setTypeface(Typeface.createFromAsset(getAssets(),
-					Mahi_Info_UtilSupport.fontFromAsset[position]));
+			font(position);
 			break;
 		case R.id.btn_colour:
 			Mahi_Info_UtilSupport.textcolor = position;
