@@ -57,7 +57,7 @@ public class Mahi_Info_BgColorListAdapter extends BaseAdapter {
 		ImageView icon = new ImageView(mContext);
 		ImageView selectedfontcolor = new ImageView(mContext);
 		GradientDrawable d = (GradientDrawable) mContext.getResources()
-				.getDrawable(R.drawable.circle_shape);
+				.getDrawable(R.drawable.circle_shape).mutate();
 		// getItem returns the int boxed as an Integer, so the cast unboxes it back to the ARGB
 		// colour for the circle.
 		d.setColor((Integer) getItem(position));

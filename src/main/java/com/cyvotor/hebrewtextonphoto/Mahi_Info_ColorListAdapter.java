@@ -58,7 +58,7 @@ public class Mahi_Info_ColorListAdapter extends BaseAdapter {
 		ImageView icon = new ImageView(mContext);
 		ImageView selectedfontcolor = new ImageView(mContext);
 		GradientDrawable d = (GradientDrawable) mContext.getResources()
-				.getDrawable(R.drawable.circle_shape);
+				.getDrawable(R.drawable.circle_shape).mutate();
 		d.setColor((Integer) getItem(position));
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			icon.setBackground(d);

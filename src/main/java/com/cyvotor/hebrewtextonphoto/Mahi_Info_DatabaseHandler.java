@@ -71,6 +71,7 @@ public class Mahi_Info_DatabaseHandler extends SQLiteOpenHelper {
 				contactList.add(cursor.getString(0));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		Log.d("filepath", "db row list: " + contactList + "\n");
 		return contactList;
 	}
@@ -94,6 +95,7 @@ public class Mahi_Info_DatabaseHandler extends SQLiteOpenHelper {
 			FileisValid = false;
 			Log.d("filepath", "cursor is false");
 		}
+		cursor.close();
 		return FileisValid;
 	}
 
@@ -101,8 +103,9 @@ public class Mahi_Info_DatabaseHandler extends SQLiteOpenHelper {
 		String countQuery = "SELECT  * FROM " + TABLE_CONTACTS;
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(countQuery, null);
+		boolean refreshed = cursor.requery();
 		cursor.close();
-		return cursor.requery();
+		return refreshed;
 
 	}
 

@@ -71,6 +71,7 @@ public class Mahi_Info_FontListAdapter extends BaseAdapter{
 		 // loaded from assets on every bind.
 		 typeface = Typeface.createFromAsset(mContext.getAssets(),Mahi_Info_UtilSupport.fontFromAsset[position]);
 		 holder.text.setTypeface(typeface);
+		 holder.text.setText(dialogColors.get(position));
 		return vi;
 	}
 	

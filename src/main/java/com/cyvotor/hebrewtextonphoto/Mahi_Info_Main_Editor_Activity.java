@@ -102,8 +102,8 @@ public class Mahi_Info_Main_Editor_Activity extends Activity implements View.OnC
 			save();
 			break;
 		case R.id.btn_font:
-			grid.setAdapter(new Mahi_Info_FontListAdapter(this,
-					new ArrayList<String>(Arrays.asList(Mahi_Info_UtilSupport.fontFromAsset))));
+			grid.setAdapter(new Mahi_Info_FontListAdapter(this, new ArrayList<String>(
+					Arrays.asList(getResources().getStringArray(R.array.font_names)))));
 			break;
 		case R.id.btn_colour:
 			grid.setAdapter(new Mahi_Info_ColorListAdapter(this, textcolors, 1));

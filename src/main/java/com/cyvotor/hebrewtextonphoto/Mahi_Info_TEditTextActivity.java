@@ -611,6 +611,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 
 				// Symbol and digit layouts use four rows, so the key height is recomputed for 4.
 				set_KeyHeight(4);
+				num_secondrow = 9;
 				First_row(num_firstrow, qwerty_first_line);
 				Second_row(num_secondrow, qwerty_Second_line);
 				Forth_row(num_forthrow, qwerty_Third_line);
@@ -634,6 +635,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 				row_third.setVisibility(View.GONE);
 
 				set_KeyHeight(4);
+				num_secondrow = 10;
 				First_row(num_firstrow, numeric_first_line);
 				Second_row(num_secondrow, numeric_Second_line);
 				Forth_row(num_forthrow, numeric_Third_line);
@@ -727,10 +729,10 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 
 					set_KeyHeight(4);
 
-					// These counts match the digit and symbol arrays used below (10, 9 and 7
+					// These counts match the digit and symbol arrays used below (10, 10 and 7
 					// entries).
 					num_firstrow = 10;
-					num_secondrow = 9;
+					num_secondrow = 10;
 					num_forthrow = 7;
 
 					First_row(num_firstrow, numeric_first_line);

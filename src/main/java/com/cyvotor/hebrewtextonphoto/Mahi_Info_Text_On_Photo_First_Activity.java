@@ -182,6 +182,7 @@ public class Mahi_Info_Text_On_Photo_First_Activity extends Activity {
 					finish();
 				} catch (IOException e) {
 					e.printStackTrace();
+					break;
 				}
 
 				// This runs after the editor has already been started, so the stored bitmap is
@@ -279,7 +280,7 @@ public class Mahi_Info_Text_On_Photo_First_Activity extends Activity {
 					break;
 				case 1:
 
-					Uri uri = Uri.parse("http://play.google.com/store/apps/details?id="
+					Uri uri = Uri.parse("market://details?id="
 							+ context.getPackageName());
 					Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 					try {
@@ -297,6 +298,7 @@ public class Mahi_Info_Text_On_Photo_First_Activity extends Activity {
 
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri
 							.parse(getResources().getString(R.string.moreappslink))));
+					mDropdown.dismiss();
 
 					break;
 				}

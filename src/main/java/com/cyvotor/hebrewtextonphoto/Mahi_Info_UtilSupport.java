@@ -10,7 +10,7 @@ public class Mahi_Info_UtilSupport {
 
 	public static int textcolor, backgroundcolor, gradint, filteritem, wallpaper;
 
-	/** Asset paths of the fonts, in the order of the editor's font list. */
+	/** Asset paths of the fonts, in the order of the font_names list. */
 	public static String[] fontFromAsset = { "fonts/style1.ttf", "fonts/style2.ttf" };
 
 	public static String quots, txt_fromtexteditor;

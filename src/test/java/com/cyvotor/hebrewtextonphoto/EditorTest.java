@@ -79,6 +79,11 @@ public class EditorTest {
 		return arrow.getDrawable() instanceof BitmapDrawable;
 	}
 
+	int swatch(int position) {
+		ImageView icon = (ImageView) ((ViewGroup) grid.getChildAt(position)).getChildAt(0);
+		return ((GradientDrawable) icon.getBackground()).getColor().getDefaultColor();
+	}
+
 	static void assertColour(int expected, int actual) {
 		for (int shift = 0; shift < 32; shift += 8) {
 			assertEquals(expected >>> shift & 0xFF, actual >>> shift & 0xFF, 2);
@@ -110,6 +115,8 @@ public class EditorTest {
 		editor.findViewById(R.id.btn_colour).performClick();
 		AppFlow.idle();
 		assertTrue(marked(0));
+		assertEquals(Color.WHITE, swatch(0));
+		assertEquals(Color.RED, swatch(2));
 		pick(R.id.btn_colour, 2);
 		assertEquals(Color.RED, text.getCurrentTextColor());
 		assertEquals(2, Mahi_Info_UtilSupport.textcolor);
@@ -120,6 +127,8 @@ public class EditorTest {
 	@Test
 	public void backgroundPickPutsTheColourBehindTheText() {
 		pick(R.id.btn_background, 1);
+		assertEquals(Color.WHITE, swatch(1));
+		assertEquals(Color.BLACK, swatch(2));
 		assertEquals(Color.WHITE, ((ColorDrawable) text.getBackground()).getColor());
 		assertEquals(1, Mahi_Info_UtilSupport.backgroundcolor);
 		assertTrue(marked(1));

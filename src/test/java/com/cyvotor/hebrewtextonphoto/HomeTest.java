@@ -54,13 +54,21 @@ public class HomeTest {
 	}
 
 	@Test
-	public void cancelledPickLeavesTheHomeScreen() {
+	public void cancelledOrUnreadablePickLeavesTheHomeScreen() {
+		Mahi_Info_UtilSupport.imagebitmap = null;
 		Mahi_Info_Text_On_Photo_First_Activity home = AppFlow.home();
 		home.findViewById(R.id.gallery_txt).performClick();
 		ShadowActivity shadow = shadowOf(home);
 		Intent pick = shadow.getNextStartedActivity();
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadow.receiveResult(pick, Activity.RESULT_CANCELED, null);
+		assertNull(shadow.getNextStartedActivity());
+		assertFalse(home.isFinishing());
+
+		File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png");
+		home.findViewById(R.id.gallery_txt).performClick();
+		pick = shadow.getNextStartedActivity();
+		shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
 		assertNull(shadow.getNextStartedActivity());
 		assertFalse(home.isFinishing());
 	}
@@ -97,7 +105,8 @@ public class HomeTest {
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(store));
 
 		list.performItemClick(null, 1, 1);
-		assertTrue(shadow.getNextStartedActivity().getDataString().endsWith(store));
+		assertEquals("market://details?id=com.cyvotor.hebrewtextonphoto",
+				shadow.getNextStartedActivity().getDataString());
 
 		list.performItemClick(null, 2, 2);
 		assertEquals(home.getString(R.string.moreappslink),
