@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class Mahi_Info_DatabaseHandler extends SQLiteOpenHelper {
 	private static final int DATABASE_VERSION = 1;
 	private static final String DATABASE_NAME = "recentList";
-	private static final String TABLE_CONTACTS = "recents";
+	private static final String TABLE_RECENTS = "recents";
 	private static String KEY_NAME = "name";
 
 	public Mahi_Info_DatabaseHandler(Context context) {
@@ -24,16 +24,16 @@ public class Mahi_Info_DatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	public void onCreate(SQLiteDatabase db) {
-		String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_CONTACTS + "("
+		String CREATE_RECENTS_TABLE = "CREATE TABLE " + TABLE_RECENTS + "("
 				+ KEY_NAME + " TEXT NOT NULL UNIQUE)";
-		db.execSQL(CREATE_CONTACTS_TABLE);
+		db.execSQL(CREATE_RECENTS_TABLE);
 	}
 
 	/**
 	 * Any version bump drops the table and recreates it empty, so all stored paths are lost.
 	 */
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS " + TABLE_CONTACTS);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_RECENTS);
 		onCreate(db);
 	}
 
@@ -45,7 +45,7 @@ public class Mahi_Info_DatabaseHandler extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put(KEY_NAME, filePath);
-		db.insert(TABLE_CONTACTS, null, values);
+		db.insert(TABLE_RECENTS, null, values);
 		db.close();
 		Log.d("filepath", "db: " + db.getPath());
 	}
@@ -54,55 +54,55 @@ public class Mahi_Info_DatabaseHandler extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		// Deletes by exact string match. A path that differs only in form, such as a trailing
 		// slash, matches nothing and removes nothing.
-		db.delete(TABLE_CONTACTS, KEY_NAME + "=?", new String[] { filePath });
+		db.delete(TABLE_RECENTS, KEY_NAME + "=?", new String[] { filePath });
 	}
 
 	/**
 	 * Returns every stored path in the order SQLite returns them. An empty table gives an empty
 	 * list, never null.
 	 */
-	public ArrayList<String> getAllContacts() {
-		ArrayList<String> contactList = new ArrayList<String>();
-		String selectQuery = "SELECT  * FROM " + TABLE_CONTACTS;
+	public ArrayList<String> getAllFilePaths() {
+		ArrayList<String> filePathList = new ArrayList<String>();
+		String selectQuery = "SELECT  * FROM " + TABLE_RECENTS;
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		if (cursor.moveToFirst()) {
 			do {
-				contactList.add(cursor.getString(0));
+				filePathList.add(cursor.getString(0));
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		Log.d("filepath", "db row list: " + contactList + "\n");
-		return contactList;
+		Log.d("filepath", "db row list: " + filePathList + "\n");
+		return filePathList;
 	}
 
 	/**
-	 * True only when a row equals Path exactly.
+	 * True only when a row equals filePath exactly.
 	 */
-	public boolean getRangolipath(String Path) {
-		boolean FileisValid = false;
+	public boolean hasFilePath(String filePath) {
+		boolean found = false;
 		SQLiteDatabase db = this.getWritableDatabase();
 		String[] columns = { KEY_NAME };
-		Cursor cursor = db.query(TABLE_CONTACTS, columns, KEY_NAME + " = ?",
-				new String[] { Path }, null, null, null, null);
+		Cursor cursor = db.query(TABLE_RECENTS, columns, KEY_NAME + " = ?",
+				new String[] { filePath }, null, null, null, null);
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
-			FileisValid = true;
+			found = true;
 			Log.d("filepath", "cursor is true :" + cursor.getString(0)
 					+ " Count Cursor: " + cursor.getCount());
-			Log.d("filepath", "path from ViewPager : " + Path);
+			Log.d("filepath", "path from ViewPager : " + filePath);
 		} else {
-			FileisValid = false;
+			found = false;
 			Log.d("filepath", "cursor is false");
 		}
 		cursor.close();
-		return FileisValid;
+		return found;
 	}
 
-	public boolean DB_REfresh() {
-		String countQuery = "SELECT  * FROM " + TABLE_CONTACTS;
+	public boolean refresh() {
+		String selectQuery = "SELECT  * FROM " + TABLE_RECENTS;
 		SQLiteDatabase db = this.getWritableDatabase();
-		Cursor cursor = db.rawQuery(countQuery, null);
+		Cursor cursor = db.rawQuery(selectQuery, null);
 		boolean refreshed = cursor.requery();
 		cursor.close();
 		return refreshed;

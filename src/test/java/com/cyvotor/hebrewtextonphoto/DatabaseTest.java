@@ -21,14 +21,14 @@ public class DatabaseTest {
 	public void addsChecksListsAndRemovesPaths() {
 		store.addFilePath("/a.png");
 		store.addFilePath("/b.png");
-		assertEquals(Arrays.asList("/a.png", "/b.png"), store.getAllContacts());
-		assertTrue(store.getRangolipath("/a.png"));
+		assertEquals(Arrays.asList("/a.png", "/b.png"), store.getAllFilePaths());
+		assertTrue(store.hasFilePath("/a.png"));
 
 		store.removeFilePath("/a.png");
-		assertFalse(store.getRangolipath("/a.png"));
-		assertEquals(Arrays.asList("/b.png"), store.getAllContacts());
-		store.DB_REfresh();
-		assertEquals(Arrays.asList("/b.png"), store.getAllContacts());
+		assertFalse(store.hasFilePath("/a.png"));
+		assertEquals(Arrays.asList("/b.png"), store.getAllFilePaths());
+		store.refresh();
+		assertEquals(Arrays.asList("/b.png"), store.getAllFilePaths());
 	}
 
 	@Test
@@ -37,7 +37,7 @@ public class DatabaseTest {
 		store.addFilePath("/a.png");
 		store.removeFilePath("/a.png/");
 		store.removeFilePath("/A.png");
-		assertEquals(Arrays.asList("/a.png"), store.getAllContacts());
-		assertFalse(store.getRangolipath("/a.png/"));
+		assertEquals(Arrays.asList("/a.png"), store.getAllFilePaths());
+		assertFalse(store.hasFilePath("/a.png/"));
 	}
 }
