@@ -42,7 +42,7 @@ public class Mahi_Info_Text_On_Photo_First_Activity extends Activity {
 
 	ImageView camera, gallery, mycreation, menu;
 
-	String[] arr = { "Tell Your Friend", "Rate Us", "More apps" };
+	String[] menuItems = { "Tell Your Friend", "Rate Us", "More apps" };
 
 	InterstitialAd entryInterstitialAd;
 
@@ -205,7 +205,6 @@ public class Mahi_Info_Text_On_Photo_First_Activity extends Activity {
 				newIntent1.putExtra("isFromMain", true);
 				startActivity(newIntent1);
 				finish();
-				finish();
 				break;
 			}
 		}
@@ -218,9 +217,8 @@ public class Mahi_Info_Text_On_Photo_First_Activity extends Activity {
 	public Bitmap useImage(final Uri uri)
 			throws FileNotFoundException, IOException {
 
-		Bitmap bitmap = MediaStore.Images.Media
+		return MediaStore.Images.Media
 				.getBitmap(getContentResolver(), uri);
-		return bitmap;
 	}
 
 
@@ -238,10 +236,10 @@ public class Mahi_Info_Text_On_Photo_First_Activity extends Activity {
 		View layout = layoutInflater.inflate(R.layout.mahi_infotech_popupdialog,
 				null);
 
-		ListView ls = (ListView) layout.findViewById(R.id.listView1);
+		ListView menuList = (ListView) layout.findViewById(R.id.listView1);
 
-		ls.setAdapter(new ArrayAdapter(getApplicationContext(),
-				R.layout.mahi_infotech_menu_list_items_green, R.id.textdata, arr));
+		menuList.setAdapter(new ArrayAdapter(getApplicationContext(),
+				R.layout.mahi_infotech_menu_list_items_green, R.id.textdata, menuItems));
 
 		final PopupWindow mDropdown = new PopupWindow(layout, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -253,12 +251,12 @@ public class Mahi_Info_Text_On_Photo_First_Activity extends Activity {
 		mDropdown.showAtLocation(btn, Gravity.TOP | Gravity.RIGHT, 0,
 				(int) getResources().getDimension(R.dimen.checkbox_popup_y));
 
-		ls.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View view,
 									int position, long id) {
 
-				// Positions match the order of arr: 0 share, 1 rate, 2 more apps.
+				// Positions match the order of menuItems: 0 share, 1 rate, 2 more apps.
 				switch (position) {
 
 				case 0:
@@ -268,11 +266,11 @@ public class Mahi_Info_Text_On_Photo_First_Activity extends Activity {
 						i.setType("text/plain");
 						i.putExtra(Intent.EXTRA_SUBJECT,
 								getResources().getString(R.string.app_name));
-						String sAux = "\nLet me recommend you this application\n\n";
-						sAux = sAux
+						String shareText = "\nLet me recommend you this application\n\n";
+						shareText = shareText
 								+ "https://play.google.com/store/apps/details?id="
 								+ context.getPackageName() + " \n\n";
-						i.putExtra(Intent.EXTRA_TEXT, sAux);
+						i.putExtra(Intent.EXTRA_TEXT, shareText);
 						startActivity(Intent.createChooser(i, "Choose one"));
 					} catch (Exception e) {
 					}
