@@ -55,7 +55,7 @@ public class Mahi_Info_BgColorListAdapter extends BaseAdapter {
 				AbsListView.LayoutParams.WRAP_CONTENT));
 		fl.setPadding(10, 10, 10, 10);
 		ImageView icon = new ImageView(mContext);
-		ImageView selectedfontcolor = new ImageView(mContext);
+		ImageView selectionArrow = new ImageView(mContext);
 		GradientDrawable d = (GradientDrawable) mContext.getResources()
 				.getDrawable(R.drawable.circle_shape).mutate();
 		// getItem returns the int boxed as an Integer, so the cast unboxes it back to the ARGB
@@ -75,18 +75,18 @@ public class Mahi_Info_BgColorListAdapter extends BaseAdapter {
 			
 		if (Mahi_Info_UtilSupport.backgroundcolor == position && position!=0) {
 			
-			selectedfontcolor.setImageResource(R.drawable.select_font_arrow);
+			selectionArrow.setImageResource(R.drawable.select_font_arrow);
 		} else {
-			selectedfontcolor.setImageResource(android.R.color.transparent);
+			selectionArrow.setImageResource(android.R.color.transparent);
 		}
 
 		
 		}else if( id == 1){
 			
 			if (Mahi_Info_UtilSupport.backgroundcolor == position && position!=0) {
-				selectedfontcolor.setImageResource(R.drawable.select_font_arrow);
+				selectionArrow.setImageResource(R.drawable.select_font_arrow);
 			} else {
-				selectedfontcolor.setImageResource(android.R.color.transparent);
+				selectionArrow.setImageResource(android.R.color.transparent);
 			}
 		}
 		}
@@ -97,10 +97,10 @@ public class Mahi_Info_BgColorListAdapter extends BaseAdapter {
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				colorSize, colorSize);
 		icon.setLayoutParams(lp);
-		selectedfontcolor.setScaleType(ImageView.ScaleType.CENTER);
-		selectedfontcolor.setLayoutParams(lp);
+		selectionArrow.setScaleType(ImageView.ScaleType.CENTER);
+		selectionArrow.setLayoutParams(lp);
 		fl.addView(icon);
-		fl.addView(selectedfontcolor);
+		fl.addView(selectionArrow);
 		return fl;
 	}
 }

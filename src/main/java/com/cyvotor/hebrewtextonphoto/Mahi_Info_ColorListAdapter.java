@@ -56,7 +56,7 @@ public class Mahi_Info_ColorListAdapter extends BaseAdapter {
 				AbsListView.LayoutParams.WRAP_CONTENT));
 		fl.setPadding(10, 10, 10, 10);
 		ImageView icon = new ImageView(mContext);
-		ImageView selectedfontcolor = new ImageView(mContext);
+		ImageView selectionArrow = new ImageView(mContext);
 		GradientDrawable d = (GradientDrawable) mContext.getResources()
 				.getDrawable(R.drawable.circle_shape).mutate();
 		d.setColor((Integer) getItem(position));
@@ -71,9 +71,9 @@ public class Mahi_Info_ColorListAdapter extends BaseAdapter {
 			
 		if (Mahi_Info_UtilSupport.textcolor == position && position!=0) {
 			
-			selectedfontcolor.setImageResource(R.drawable.select_font_arrow);
+			selectionArrow.setImageResource(R.drawable.select_font_arrow);
 		} else {
-			selectedfontcolor.setImageResource(android.R.color.transparent);
+			selectionArrow.setImageResource(android.R.color.transparent);
 		}
 
 		
@@ -84,13 +84,13 @@ public class Mahi_Info_ColorListAdapter extends BaseAdapter {
 			if (Mahi_Info_UtilSupport.textcolor == position) {
 				
 				if (Mahi_Info_HebrewUtils.isfirstadpter) {
-					selectedfontcolor.setImageResource(android.R.color.transparent);
+					selectionArrow.setImageResource(android.R.color.transparent);
 				}else {
-					selectedfontcolor.setImageResource(R.drawable.select_font_arrow);
+					selectionArrow.setImageResource(R.drawable.select_font_arrow);
 				}
 				
 			} else {
-				selectedfontcolor.setImageResource(android.R.color.transparent);
+				selectionArrow.setImageResource(android.R.color.transparent);
 			}
 			
 		}
@@ -100,10 +100,10 @@ public class Mahi_Info_ColorListAdapter extends BaseAdapter {
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				colorSize, colorSize);
 		icon.setLayoutParams(lp);
-		selectedfontcolor.setScaleType(ImageView.ScaleType.CENTER);
-		selectedfontcolor.setLayoutParams(lp);
+		selectionArrow.setScaleType(ImageView.ScaleType.CENTER);
+		selectionArrow.setLayoutParams(lp);
 		fl.addView(icon);
-		fl.addView(selectedfontcolor);
+		fl.addView(selectionArrow);
 		return fl;
 	}
 }

@@ -15,29 +15,29 @@ import android.widget.RelativeLayout;
  */
 public class Mahi_Info_Filter_Adpter extends BaseAdapter {
 	Context mContext = null;
-	int colorSize;
-	int[] dialogColors;
+	int cellSize;
+	int[] drawableIds;
 	Bitmap bits;
 	int id=0;
 	final int THUMBSIZE=100;
 	/**
 	 * layid 0 or 1 picks the selection mode. The cell size is 50dp in pixels.
 	 */
-	public Mahi_Info_Filter_Adpter(Context context, int[] colors,int layid) {
+	public Mahi_Info_Filter_Adpter(Context context, int[] drawableIds,int layid) {
 		mContext = context;
-		dialogColors = colors;
+		this.drawableIds = drawableIds;
 		this.id=layid;
-		colorSize = Mahi_Info_HebrewUtils.DpToPx(context, 50);;
+		cellSize = Mahi_Info_HebrewUtils.DpToPx(context, 50);
 	}
 
 	@Override
 	public int getCount() {
-		return dialogColors.length;
+		return drawableIds.length;
 	}
 
 	@Override
 	public Object getItem(int index) {
-		return dialogColors[index];
+		return drawableIds[index];
 	}
 
 	@Override
@@ -58,9 +58,9 @@ public class Mahi_Info_Filter_Adpter extends BaseAdapter {
 				AbsListView.LayoutParams.WRAP_CONTENT));
 		fl.setPadding(10, 10, 10, 10);
 		ImageView icon = new ImageView(mContext);
-		ImageView selectedfontcolor = new ImageView(mContext);
+		ImageView selectionArrow = new ImageView(mContext);
 		// The value at this index must be a valid drawable resource id.
-		icon.setImageResource(dialogColors[position]);
+		icon.setImageResource(drawableIds[position]);
 	
 	
 	
@@ -71,18 +71,18 @@ public class Mahi_Info_Filter_Adpter extends BaseAdapter {
 		// Index 0 never gets the arrow, even when it is the selected filter.
 		if (Mahi_Info_UtilSupport.filteritem == position && position!=0) {
 			
-			selectedfontcolor.setImageResource(R.drawable.select_font_arrow);
+			selectionArrow.setImageResource(R.drawable.select_font_arrow);
 		} else {
-			selectedfontcolor.setImageResource(android.R.color.transparent);
+			selectionArrow.setImageResource(android.R.color.transparent);
 		}
 
 		
 		}else if( id == 1){
 			
 			if (Mahi_Info_UtilSupport.filteritem == position && position!=0) {
-				selectedfontcolor.setImageResource(R.drawable.select_font_arrow);
+				selectionArrow.setImageResource(R.drawable.select_font_arrow);
 			} else {
-				selectedfontcolor.setImageResource(android.R.color.transparent);
+				selectionArrow.setImageResource(android.R.color.transparent);
 			}
 		}
 		}
@@ -90,12 +90,12 @@ public class Mahi_Info_Filter_Adpter extends BaseAdapter {
 		
 		// A shared size keeps the arrow overlay aligned over the thumbnail.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-				colorSize, colorSize);
+				cellSize, cellSize);
 		icon.setLayoutParams(lp);
-		selectedfontcolor.setScaleType(ImageView.ScaleType.CENTER);
-		selectedfontcolor.setLayoutParams(lp);
+		selectionArrow.setScaleType(ImageView.ScaleType.CENTER);
+		selectionArrow.setLayoutParams(lp);
 		fl.addView(icon);
-		fl.addView(selectedfontcolor);
+		fl.addView(selectionArrow);
 		return fl;
 	}
 }

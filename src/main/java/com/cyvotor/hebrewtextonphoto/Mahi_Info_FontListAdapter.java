@@ -17,29 +17,29 @@ import java.util.ArrayList;
  */
 public class Mahi_Info_FontListAdapter extends BaseAdapter{
 	Context mContext = null;
-	int colorSize;
-	private LayoutInflater infalter;
+	int cellSize;
+	private LayoutInflater inflater;
 	Typeface typeface;
 	
-	ArrayList<String> dialogColors;
-	public Mahi_Info_FontListAdapter(Context context, ArrayList<String> Lang) {
+	ArrayList<String> fontNames;
+	public Mahi_Info_FontListAdapter(Context context, ArrayList<String> fontNames) {
 		mContext = context;
-		dialogColors = Lang;
+		this.fontNames = fontNames;
 	
 		// The size is 50dp converted to pixels.
-		colorSize = Mahi_Info_HebrewUtils.DpToPx(context, 50);
-		  infalter = (LayoutInflater) context
+		cellSize = Mahi_Info_HebrewUtils.DpToPx(context, 50);
+		  inflater = (LayoutInflater) context
 			     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
 	@Override
 	public int getCount() {
-		return dialogColors.size();
+		return fontNames.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return dialogColors.get(position);
+		return fontNames.get(position);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class Mahi_Info_FontListAdapter extends BaseAdapter{
 		    
 		    View vi = view;
 		    if (vi == null) {
-		     vi = infalter.inflate(R.layout.mahi_infotech_font_list_item, null);
+		     vi = inflater.inflate(R.layout.mahi_infotech_font_list_item, null);
 		     holder = new ViewHolder();
 		     holder.text = (TextView) vi.findViewById(R.id.Text);
 		     holder.selected = (ImageView) vi.findViewById(R.id.selected); 
@@ -71,7 +71,7 @@ public class Mahi_Info_FontListAdapter extends BaseAdapter{
 		 // loaded from assets on every bind.
 		 typeface = Typeface.createFromAsset(mContext.getAssets(),Mahi_Info_UtilSupport.fontFromAsset[position]);
 		 holder.text.setTypeface(typeface);
-		 holder.text.setText(dialogColors.get(position));
+		 holder.text.setText(fontNames.get(position));
 		return vi;
 	}
 	

@@ -14,27 +14,27 @@ import android.widget.RelativeLayout;
  */
 public class Mahi_Info_GradiantListAdapter extends BaseAdapter {
 	Context mContext = null;
-	int colorSize;
-	int[] dialogColors;
+	int cellSize;
+	int[] drawableIds;
 	int id=0;
 	/**
 	 * layid 0 or 1 picks the selection mode. The cell size is 50dp in pixels.
 	 */
-	public Mahi_Info_GradiantListAdapter(Context context, int[] colors,int layid) {
+	public Mahi_Info_GradiantListAdapter(Context context, int[] drawableIds,int layid) {
 		mContext = context;
-		dialogColors = colors;
+		this.drawableIds = drawableIds;
 		this.id=layid;
-		colorSize = Mahi_Info_HebrewUtils.DpToPx(context, 50);;
+		cellSize = Mahi_Info_HebrewUtils.DpToPx(context, 50);
 	}
 
 	@Override
 	public int getCount() {
-		return dialogColors.length;
+		return drawableIds.length;
 	}
 
 	@Override
 	public Object getItem(int index) {
-		return dialogColors[index];
+		return drawableIds[index];
 	}
 
 	@Override
@@ -55,43 +55,39 @@ public class Mahi_Info_GradiantListAdapter extends BaseAdapter {
 				AbsListView.LayoutParams.WRAP_CONTENT));
 		fl.setPadding(10, 10, 10, 10);
 		ImageView icon = new ImageView(mContext);
-		ImageView selectedfontcolor = new ImageView(mContext);
+		ImageView selectionArrow = new ImageView(mContext);
 	
 		// The entry at this index is used directly as a drawable resource id.
-		icon.setImageResource(dialogColors[position]);
+		icon.setImageResource(drawableIds[position]);
 	
-		if (id!=0) {
-			
-		}
-		
 		if(id == 0){
 			
 		// Index 0 never shows the arrow, even when Mahi_Info_UtilSupport.gradint is 0.
 		if (Mahi_Info_UtilSupport.gradint == position && position!=0) {
 			
-			selectedfontcolor.setImageResource(R.drawable.select_font_arrow);
+			selectionArrow.setImageResource(R.drawable.select_font_arrow);
 		} else {
-			selectedfontcolor.setImageResource(android.R.color.transparent);
+			selectionArrow.setImageResource(android.R.color.transparent);
 		}
 
 		}else if( id == 1){
 			
 			if (Mahi_Info_UtilSupport.gradint == position && position!=0) {
-				selectedfontcolor.setImageResource(R.drawable.select_font_arrow);
+				selectionArrow.setImageResource(R.drawable.select_font_arrow);
 			} else {
-				selectedfontcolor.setImageResource(android.R.color.transparent);
+				selectionArrow.setImageResource(android.R.color.transparent);
 			}
 		}
 	
 		
 		// Both views share one size, so the arrow centres over the gradient.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-				colorSize, colorSize);
+				cellSize, cellSize);
 		icon.setLayoutParams(lp);
-		selectedfontcolor.setScaleType(ImageView.ScaleType.CENTER);
-		selectedfontcolor.setLayoutParams(lp);
+		selectionArrow.setScaleType(ImageView.ScaleType.CENTER);
+		selectionArrow.setLayoutParams(lp);
 		fl.addView(icon);
-		fl.addView(selectedfontcolor);
+		fl.addView(selectionArrow);
 		return fl;
 	}
 }

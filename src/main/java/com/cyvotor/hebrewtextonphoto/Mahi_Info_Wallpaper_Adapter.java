@@ -16,29 +16,29 @@ import android.widget.RelativeLayout;
 public class Mahi_Info_Wallpaper_Adapter extends BaseAdapter {
 
 	Context mContext = null;
-	int[] dialogColors;
-	int colorSize;
+	int[] drawableIds;
+	int cellSize;
 	int id;
 
 	public Mahi_Info_Wallpaper_Adapter(Context context,
-                                       int[] dialogColors, int layid) {
+                                       int[] drawableIds, int layid) {
 		super();
 		mContext = context;
-		this.dialogColors = dialogColors;
+		this.drawableIds = drawableIds;
 		this.id = layid;
 		// Each cell is a square of 50 dp converted to pixels, so cells are the same physical size
 		// on every screen density.
-		colorSize = Mahi_Info_HebrewUtils.DpToPx(context, 50);
+		cellSize = Mahi_Info_HebrewUtils.DpToPx(context, 50);
 	}
 
 	@Override
 	public int getCount() {
-		return dialogColors.length;
+		return drawableIds.length;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return dialogColors[position];
+		return drawableIds[position];
 	}
 
 	@Override
@@ -58,23 +58,19 @@ public class Mahi_Info_Wallpaper_Adapter extends BaseAdapter {
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		root.setPadding(10, 10, 10, 10);
 		ImageView icon = new ImageView(mContext);
-		ImageView selectedfontcolor = new ImageView(mContext);
+		ImageView selectionArrow = new ImageView(mContext);
 
-		// dialogColors holds drawable resource ids, not color values.
-		icon.setImageResource(dialogColors[position]);
-
-		if (id != 0) {
-
-		}
+		// drawableIds holds drawable resource ids, not color values.
+		icon.setImageResource(drawableIds[position]);
 
 		if (id == 0) {
 
 			// Position 0 is never marked, even when it is the selected wallpaper.
 			if (Mahi_Info_UtilSupport.wallpaper == position && position != 0) {
 
-				selectedfontcolor.setImageResource(R.drawable.select_font_arrow);
+				selectionArrow.setImageResource(R.drawable.select_font_arrow);
 			} else {
-				selectedfontcolor
+				selectionArrow
 						.setImageResource(android.R.color.transparent);
 			}
 
@@ -82,9 +78,9 @@ public class Mahi_Info_Wallpaper_Adapter extends BaseAdapter {
 
 			if (Mahi_Info_UtilSupport.wallpaper == position && position != 0) {
 
-				selectedfontcolor.setImageResource(R.drawable.select_font_arrow);
+				selectionArrow.setImageResource(R.drawable.select_font_arrow);
 			} else {
-				selectedfontcolor
+				selectionArrow
 						.setImageResource(android.R.color.transparent);
 			}
 
@@ -92,13 +88,13 @@ public class Mahi_Info_Wallpaper_Adapter extends BaseAdapter {
 
 		// Both image views share the same params, so the overlay sits exactly over the thumbnail.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-				colorSize, colorSize);
+				cellSize, cellSize);
 		icon.setLayoutParams(lp);
 		icon.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		selectedfontcolor.setScaleType(ImageView.ScaleType.CENTER);
-		selectedfontcolor.setLayoutParams(lp);
+		selectionArrow.setScaleType(ImageView.ScaleType.CENTER);
+		selectionArrow.setLayoutParams(lp);
 		root.addView(icon);
-		root.addView(selectedfontcolor);
+		root.addView(selectionArrow);
 		return root;
 	}
 
