@@ -24,17 +24,17 @@ public class Mahi_Info_CustomSavedImagesAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 	File[] listFile;
 	ImageLoader imageLoader;
-	ArrayList<String> f = new ArrayList<String>();
+	ArrayList<String> imagePaths = new ArrayList<String>();
 	int width, height;
 	String applicationname;
 	final int THUMBSIZE = 128;
 
-	public Mahi_Info_CustomSavedImagesAdapter(Context c, ArrayList<String> map,
+	public Mahi_Info_CustomSavedImagesAdapter(Context c, ArrayList<String> paths,
 			ImageLoader imgloader) {
 		inflater = (LayoutInflater) c
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		context = c;
-		f = map;
+		imagePaths = paths;
 
 		imageLoader = imgloader;
 		DisplayMetrics displayMetrics = c.getResources().getDisplayMetrics();
@@ -46,11 +46,11 @@ public class Mahi_Info_CustomSavedImagesAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return f.size();
+		return imagePaths.size();
 	}
 
 	public String getItem(int position) {
-		return f.get(position);
+		return imagePaths.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -81,7 +81,7 @@ public class Mahi_Info_CustomSavedImagesAdapter extends BaseAdapter {
 		}
 		// Decodes the full file on the calling thread for every bind. If decoding fails, the
 		// result is null and the cell is left with no image.
-		Bitmap myBitmap = BitmapFactory.decodeFile(f.get(position));
+		Bitmap myBitmap = BitmapFactory.decodeFile(imagePaths.get(position));
 
 		try {
 			holder.imageview.setImageBitmap(myBitmap);

@@ -62,7 +62,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 
 	private RelativeLayout mLayout;
 	LinearLayout mKLayout;
-	private Button mBack, mBSpace, mBChange, mBdone, mNum, mdot, mcolon;
+	private Button mBack, mBSpace, mBChange, mBdone, mNum, mdot, mcomma;
 
 	private ActionMode mActionMode;
 
@@ -108,11 +108,11 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 			"-", "+" };
 
 	// For Symbols
-	private String qwerty_first_line[] = { "~", "±", "×", "÷", "•",
+	private String symbol_first_line[] = { "~", "±", "×", "÷", "•",
 			"°", "`", "´", "{", "}" };
-	private String qwerty_Second_line[] = { "©", "£", "€", "^", "®",
+	private String symbol_Second_line[] = { "©", "£", "€", "^", "®",
 			"¥", "+", "[", "]" };
-	private String qwerty_Third_line[] = { "¡", "<", ">", "¢", "|",
+	private String symbol_Third_line[] = { "¡", "<", ">", "¢", "|",
 			"\\", "¿" };
 
 	/**
@@ -125,7 +125,8 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mahi_infotech_activity_edittext);
-		getWindow().setSoftInputMode(20);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
+				| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
 		String stringtext = "" + getIntent().getStringExtra("stringtext");
 
@@ -230,14 +231,14 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 		mNum = (Button) findViewById(R.id.xNum);
 
 		mdot = (Button) findViewById(R.id.btn_dot);
-		mcolon = (Button) findViewById(R.id.btn_colon);
+		mcomma = (Button) findViewById(R.id.btn_colon);
 
 		mBSpace.setOnClickListener(this);
 		mBdone.setOnClickListener(this);
 		mBChange.setOnClickListener(this);
 		mNum.setOnClickListener(this);
 		mdot.setOnClickListener(this);
-		mcolon.setOnClickListener(this);
+		mcomma.setOnClickListener(this);
 
 		mBSpace.setOnClickListener(this);
 		
@@ -253,7 +254,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 				}));
 
 		/**
-		 * Below Click event code for keyboard like (whitespace, colon,dot)
+		 * Below Click event code for keyboard like (whitespace, comma,dot)
 		 **/
 
 		mBSpace.setOnClickListener(new OnClickListener() {
@@ -274,7 +275,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 			}
 		});
 
-		mcolon.setOnClickListener(new OnClickListener() {
+		mcomma.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -338,17 +339,14 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 		// loop counter is the shared field i.
 		row_first.removeAllViews();
 		for (i = 0; i < num_firstrow; i++) {
-			final int index = i;
-			row1(index, arr);
+			row1(i, arr);
 			Log.e("Character:" + i, arr[i]);
 		}
 	}
 
-	private void row1(int index, final String[] arr) {
+	private void row1(final int index, final String[] arr) {
 
-		final int index1 = index;
-
-		View view = (View) inflater.inflate(
+		View view = inflater.inflate(
 				R.layout.mahi_infotech_btnview, null);
 
 		btn = (Button) view.findViewById(R.id.button_view);
@@ -373,7 +371,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 					edText.getText().clear();
 				}
 
-				addText(index1, arr);
+				addText(index, arr);
 			}
 
 		});
@@ -389,13 +387,13 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 
 		if (b != null) {
 			// Get the user entered string
-			String dialled_nos = edText.getText().toString();
+			String currentText = edText.getText().toString();
 			int start = edText.getSelectionStart();
 			// Insert the capture symbols at the current position
-			dialled_nos = new StringBuilder(dialled_nos).insert(start, b)
+			currentText = new StringBuilder(currentText).insert(start, b)
 					.toString();
 			// Set the new string
-			edText.setText(dialled_nos);
+			edText.setText(currentText);
 			// Move the cursor to the correct position
 			edText.setSelection(start + 1);
 		}
@@ -409,15 +407,12 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 
 		row_second.removeAllViews();
 		for (i = 0; i < num_secondrow; i++) {
-			final int index = i;
-			row2(index, arr);
+			row2(i, arr);
 		}
 	}
 
-	private void row2(int index, final String[] arr) {
-		final int index1 = index;
-
-		View view = (View) inflater.inflate(
+	private void row2(final int index, final String[] arr) {
+		View view = inflater.inflate(
 				R.layout.mahi_infotech_btnview, null);
 
 		btn = (Button) view.findViewById(R.id.button_view);
@@ -437,7 +432,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 					edText.getText().clear();
 				}
 
-				addText(index1, arr);
+				addText(index, arr);
 			}
 
 		});
@@ -451,15 +446,12 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 
 		row_third.removeAllViews();
 		for (i = 0; i < num_thirdrow; i++) {
-			final int index = i;
-			row3(index, arr);
+			row3(i, arr);
 		}
 	}
 
-	private void row3(int index, final String[] arr) {
-		final int index1 = index;
-
-		View view = (View) inflater.inflate(
+	private void row3(final int index, final String[] arr) {
+		View view = inflater.inflate(
 				R.layout.mahi_infotech_btnview, null);
 
 		btn = (Button) view.findViewById(R.id.button_view);
@@ -479,7 +471,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 					edText.getText().clear();
 				}
 
-				addText(index1, arr);
+				addText(index, arr);
 			}
 
 		});
@@ -498,16 +490,13 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 		int laywidth = width - Forth_row_key_width;
 
 		for (i = 0; i < num_forthrow; i++) {
-			final int index = i;
-			row4(index, arr, laywidth);
+			row4(i, arr, laywidth);
 		}
 
 	}
 
-	private void row4(int index, final String[] arr, int laywidth) {
-		final int index1 = index;
-
-		View view = (View) inflater.inflate(
+	private void row4(final int index, final String[] arr, int laywidth) {
+		View view = inflater.inflate(
 				R.layout.mahi_infotech_btnview, null);
 
 		btn = (Button) view.findViewById(R.id.button_view);
@@ -528,7 +517,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 					edText.getText().clear();
 				}
 
-				addText(index1, arr);
+				addText(index, arr);
 			}
 
 		});
@@ -553,13 +542,13 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 				edText.getText().clear();
 			}
 
-			String dialled_nos = edText.getText().toString();
+			String currentText = edText.getText().toString();
 			int remove_index_position = edText.getSelectionStart() - 1;
-			StringBuilder dialled_nos_builder = new StringBuilder(dialled_nos);
+			StringBuilder textBuilder = new StringBuilder(currentText);
 			// At the start of the text there is nothing before the cursor, so nothing is deleted.
 			if (remove_index_position >= 0) {
-				dialled_nos_builder.deleteCharAt(remove_index_position);
-				edText.setText(dialled_nos_builder.toString());
+				textBuilder.deleteCharAt(remove_index_position);
+				edText.setText(textBuilder.toString());
 				edText.setSelection(remove_index_position);
 			}
 		}
@@ -612,9 +601,9 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 				// Symbol and digit layouts use four rows, so the key height is recomputed for 4.
 				set_KeyHeight(4);
 				num_secondrow = 9;
-				First_row(num_firstrow, qwerty_first_line);
-				Second_row(num_secondrow, qwerty_Second_line);
-				Forth_row(num_forthrow, qwerty_Third_line);
+				First_row(num_firstrow, symbol_first_line);
+				Second_row(num_secondrow, symbol_Second_line);
+				Forth_row(num_forthrow, symbol_Third_line);
 
 				mNum.setText("ABC");
 				mNum.setTag("ABC");
