@@ -62,7 +62,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 
 	private RelativeLayout mLayout;
 	LinearLayout mKLayout;
-	private Button mBack, mBSpace, mBChange, mBdone, mNum, mdot, mcomma;
+	private Button mBack, mBSpace, mBChange, mBdone, mNum, mdot, mcolon;
 
 	private ActionMode mActionMode;
 
@@ -231,14 +231,14 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 		mNum = (Button) findViewById(R.id.xNum);
 
 		mdot = (Button) findViewById(R.id.btn_dot);
-		mcomma = (Button) findViewById(R.id.btn_colon);
+		mcolon = (Button) findViewById(R.id.btn_colon);
 
 		mBSpace.setOnClickListener(this);
 		mBdone.setOnClickListener(this);
 		mBChange.setOnClickListener(this);
 		mNum.setOnClickListener(this);
 		mdot.setOnClickListener(this);
-		mcomma.setOnClickListener(this);
+		mcolon.setOnClickListener(this);
 
 		mBSpace.setOnClickListener(this);
 		
@@ -254,7 +254,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 				}));
 
 		/**
-		 * Below Click event code for keyboard like (whitespace, comma,dot)
+		 * Below Click event code for keyboard like (whitespace, colon,dot)
 		 **/
 
 		mBSpace.setOnClickListener(new OnClickListener() {
@@ -275,7 +275,7 @@ public class Mahi_Info_TEditTextActivity extends Activity implements
 			}
 		});
 
-		mcomma.setOnClickListener(new OnClickListener() {
+		mcolon.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
